@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what this plug-in and the stand-in server use.
+package org.bukkit.command;
+
+public class Command {
+	private final String name;
+
+	public Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() { return name; }
+}
