@@ -89,7 +89,7 @@ public class Server {
 		} else if (words[1].startsWith("/")) {
 			String label = words[1].substring(1);
 			if (description.getCommands().containsKey(label.toLowerCase())) {
-				plugin.onCommand(player, new Command(label.toLowerCase()), label, Arrays.copyOfRange(words, 2, words.length));
+				plugin.onCommand(player, new Command(), label, Arrays.copyOfRange(words, 2, words.length));
 			} else {
 				player.sendMessage("Unknown command");
 			}
@@ -98,7 +98,7 @@ public class Server {
 					Double.parseDouble(words[4]), Float.parseFloat(words[5]), Float.parseFloat(words[6]));
 			PlayerMoveEvent event = new PlayerMoveEvent(player, player.getLocation(), to);
 			pluginManager.callEvent(event);
-			if (!event.isCancelled()) player.teleport(to);
+			if (!event.isCancelled()) player.teleport(event.getTo());
 			print(player.getName() + " is at " + player.getLocation());
 		} else if (words[1].equals("click")) {
 			pluginManager.callEvent(new PlayerInteractEvent(player));

@@ -1,7 +1,7 @@
 // Stand-in for the Bukkit API, which no registry here serves: only what this plug-in and the stand-in server use.
 package org.bukkit;
 
-/** One flat world, stone below y 64 and air above, that reports on the server's console what strikes it. */
+/** The one world, which reports on the server's console what strikes it; Player.getTargetBlock holds its flat ground. */
 public class World {
 	private final Server server;
 
