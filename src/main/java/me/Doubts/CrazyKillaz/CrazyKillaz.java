@@ -61,6 +61,10 @@ public class CrazyKillaz extends JavaPlugin{
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String commandlabel, String[] args)
 	{
+		if (!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+			return false;
+		}
 		Player player = (Player) sender;
 		if (commandlabel.equalsIgnoreCase("ck") || (commandlabel.equalsIgnoreCase("ckhelp"))){
 			if (player.hasPermission("ck.help")){
@@ -127,6 +131,10 @@ public class CrazyKillaz extends JavaPlugin{
 				}
 				else if (args.length == 1){
 					Player targetplayer = player.getServer().getPlayer(args[0]);
+					if (targetplayer == null){
+						player.sendMessage(ChatColor.RED + "PLAYER WAS NOT FOUND!");
+						return false;
+					}
 					String tPlayerName = targetplayer.getName();
 					targetplayer.sendMessage(Pre + " You were beaten!");
 					// 1 health is half a heart.
@@ -151,6 +159,10 @@ public class CrazyKillaz extends JavaPlugin{
 				}
 				else if (args.length == 1){
 					Player targetplayer = player.getServer().getPlayer(args[0]);
+					if (targetplayer == null){
+						player.sendMessage(ChatColor.RED + "PLAYER WAS NOT FOUND!");
+						return false;
+					}
 					String tPlayerName = targetplayer.getName();
 					targetplayer.sendMessage(Pre + " You were starved!");
 					// 0 empties the hunger bar; 20 fills it.
@@ -175,6 +187,10 @@ public class CrazyKillaz extends JavaPlugin{
 				}
 				else if (args.length == 1){
 					Player targetplayer = player.getServer().getPlayer(args[0]);
+					if (targetplayer == null){
+						player.sendMessage(ChatColor.RED + "PLAYER WAS NOT FOUND");
+						return false;
+					}
 					String tPlayerName = targetplayer.getName();
 					targetplayer.setFoodLevel(20);
 					targetplayer.sendMessage(Pre + " You were fed!");
@@ -209,6 +225,10 @@ public class CrazyKillaz extends JavaPlugin{
 				}
 				else if (args.length == 1){
 					Player targetplayer = player.getServer().getPlayer(args[0]);
+					if (targetplayer == null){
+						player.sendMessage(ChatColor.RED + "PLAYER WAS NOT FOUND!");
+						return false;
+					}
 					String tPlayerName = targetplayer.getName();				
 						if (targetplayer.getAllowFlight() == false){
 							targetplayer.setAllowFlight(true);
@@ -237,6 +257,10 @@ public class CrazyKillaz extends JavaPlugin{
 				}
 				else if (args.length == 1){
 					Player targetplayer = player.getServer().getPlayer(args[0]);
+					if (targetplayer == null){
+						player.sendMessage(ChatColor.RED + "PLAYER WAS NOT FOUND");
+						return false;
+					}
 					String tPlayerName = targetplayer.getName();
 					targetplayer.setHealth(0);
 					targetplayer.sendMessage(Pre + " You were killed!");
@@ -259,6 +283,9 @@ public class CrazyKillaz extends JavaPlugin{
 				
 				if (args.length == 0){
 					player.sendMessage(ChatColor.RED + "Command used incorrectly. Type /ck for help!");
+				}
+				else if (targetplayer == null){
+					player.sendMessage(ChatColor.RED + "PLAYER WAS NOT FOUND");
 				}
 				else if (args.length == 1){
 					targetplayer.sendMessage(Pre + " You have been burned!");
@@ -300,6 +327,10 @@ public class CrazyKillaz extends JavaPlugin{
 			}
 			else if (args.length == 1){
 				Player targetplayer = player.getServer().getPlayer(args[0]);
+				if (targetplayer == null){
+					player.sendMessage(ChatColor.RED + "PLAYER WAS NOT FOUND");
+					return false;
+				}
 				String tPlayerName = targetplayer.getName();
 				targetplayer.setFireTicks(0);
 				targetplayer.sendMessage(Pre + " You have been extinguished!");
@@ -321,9 +352,12 @@ public class CrazyKillaz extends JavaPlugin{
 			if (args.length == 0){
 				player.sendMessage(ChatColor.RED + "Command used incorrectly! Type /ck for help!");
 			}
+			else if (targetplayer == null){
+				player.sendMessage(ChatColor.RED + "PLAYER WAS NOT FOUND");
+			}
 			else if (args.length == 1){
 				player.sendMessage(Pre + " " + tPlayerName + " has been smited!");
-				World world = player.getLocation().getWorld();
+				World world = targetplayer.getLocation().getWorld();
 				targetplayer.sendMessage(ChatColor.RED + "You have been smited!");
 				// The coordinates are floored to whole blocks, so the strike lands on the block
 				// corner under the target rather than at its exact position.
@@ -349,13 +383,17 @@ public class CrazyKillaz extends JavaPlugin{
 			}
 			else if (args.length == 1){
 				Player targetplayer = player.getServer().getPlayer(args[0]);
+				if (targetplayer == null){
+					player.sendMessage(ChatColor.RED + "PLAYER WAS NOT FOUND");
+					return false;
+				}
 				String tPlayerName = targetplayer.getName();
 				// Broadcast, so every online player sees the message, not just the sender.
 				player.getServer().broadcastMessage(Pre + " " + tPlayerName + " exploded!");
 				int px = targetplayer.getLocation().getBlockX();
 				int py = targetplayer.getLocation().getBlockY();
 				int pz = targetplayer.getLocation().getBlockZ();
-				World world = player.getLocation().getWorld();
+				World world = targetplayer.getLocation().getWorld();
 				// Power 0, so the death comes from setHealth(0) below, not from the blast.
 				world.createExplosion(new Location(world, px, py, pz), 0.0f);
 				targetplayer.setHealth(0);
@@ -377,6 +415,10 @@ public class CrazyKillaz extends JavaPlugin{
 			}
 			else if (args.length == 1){
 				Player targetplayer = player.getServer().getPlayer(args[0]);
+				if (targetplayer == null){
+					player.sendMessage(ChatColor.RED + "PLAYER WAS NOT FOUND!");
+					return false;
+				}
 				targetplayer.sendMessage(Pre + " You were striped of your items!");
 				targetplayer.getInventory().clear();
 			}
@@ -393,6 +435,10 @@ public class CrazyKillaz extends JavaPlugin{
 			}
 			else if (args.length == 1){
 				Player target = player.getServer().getPlayer(args[0]);
+				if (target == null){
+					player.sendMessage(ChatColor.RED + "PLAYER WAS NOT FOUND!");
+					return false;
+				}
 				// The message is chosen before the toggle, so isFrozen still reports the old state
 				// here.
 				if (isFrozen(target)){
@@ -415,6 +461,10 @@ public class CrazyKillaz extends JavaPlugin{
 			}
 			else if (args.length == 1){
 				Player target = player.getServer().getPlayer(args[0]);
+				if (target == null){
+					player.sendMessage(ChatColor.RED + "PLAYER WAS NOT FOUND!");
+					return false;
+				}
 				target.sendMessage(Pre + " You have been launched!");
 				Location loc = target.getLocation();
 				// Only Y changes, and yaw and pitch are kept so the view does not snap. Example: Y

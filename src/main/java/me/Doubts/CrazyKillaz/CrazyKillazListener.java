@@ -5,6 +5,7 @@ import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 
@@ -35,7 +36,7 @@ public class CrazyKillazListener implements Listener{
 	public void hit(PlayerInteractEvent event){
 		Player player = event.getPlayer();
 		String playerName = player.getName();
-		if (CrazyKillaz.frenzied.contains(playerName)){
+		if (CrazyKillaz.frenzied.contains(playerName) && event.getAction() != Action.PHYSICAL){
 			// Only an empty hand triggers a strike, so clicking with an item behaves normally.
 			if (player.getInventory().getItemInHand().getTypeId() == Material.AIR.getId()){
 				World world = player.getWorld();

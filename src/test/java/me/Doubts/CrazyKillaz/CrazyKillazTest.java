@@ -10,6 +10,8 @@ import java.io.PrintStream;
 import java.io.StringReader;
 
 import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -167,8 +169,26 @@ public class CrazyKillazTest {
 	}
 
 	@Test
-	public void healAnUnknownName() throws Exception {
-		assertTrue(run("Steve /ckheal bob").contains("[Steve] PLAYER WAS NOT FOUND!"));
+	public void anUnknownNameIsNotFound() throws Exception {
+		String[] labels = { "ckheal", "ckbeat", "ckstarve", "ckfeed", "ckfly", "ckkill", "ckburn", "ckext", "cksmite",
+				"ckexplode", "ckstrip", "ckfreeze", "cklaunch" };
+		StringBuilder lines = new StringBuilder();
+		for (String label : labels) lines.append("Steve /").append(label).append(" bob\n");
+		String out = run(lines.toString());
+		assertEquals(labels.length, count(out, "[Steve] PLAYER WAS NOT FOUND"));
+		assertFalse(out.contains("Exception"));
+	}
+
+	/** The server's console is a sender that is not a player. */
+	@Test
+	public void consoleIsToldOnlyPlayersCanUseCommands() {
+		final StringBuilder said = new StringBuilder();
+		CommandSender console = new CommandSender() {
+			public void sendMessage(String message) { said.append(message); }
+			public boolean hasPermission(String permission) { return true; }
+		};
+		new CrazyKillaz().onCommand(console, new Command(), "ckinfo", new String[0]);
+		assertTrue(said.toString().endsWith("Only players can use this command!"));
 	}
 
 	@Test

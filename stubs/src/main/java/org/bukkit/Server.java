@@ -13,6 +13,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.command.Command;
+import org.bukkit.event.block.Action;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
@@ -101,7 +102,7 @@ public class Server {
 			if (!event.isCancelled()) player.teleport(event.getTo());
 			print(player.getName() + " is at " + player.getLocation());
 		} else if (words[1].equals("click")) {
-			pluginManager.callEvent(new PlayerInteractEvent(player));
+			pluginManager.callEvent(new PlayerInteractEvent(player, Action.LEFT_CLICK_AIR));
 		} else {
 			print("Unknown line");
 		}
