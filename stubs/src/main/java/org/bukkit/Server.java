@@ -13,8 +13,8 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.command.Command;
-import org.bukkit.event.block.Action;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.ItemStack;
@@ -97,7 +97,7 @@ public class Server {
 		} else if (words[1].equals("move") && words.length == 7) {
 			Location to = new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]),
 					Double.parseDouble(words[4]), Float.parseFloat(words[5]), Float.parseFloat(words[6]));
-			PlayerMoveEvent event = new PlayerMoveEvent(player, player.getLocation(), to);
+			PlayerMoveEvent event = new PlayerMoveEvent(player, to);
 			pluginManager.callEvent(event);
 			if (!event.isCancelled()) player.teleport(event.getTo());
 			print(player.getName() + " is at " + player.getLocation());

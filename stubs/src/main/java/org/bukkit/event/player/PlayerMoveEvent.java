@@ -6,17 +6,15 @@ import org.bukkit.entity.Player;
 
 public class PlayerMoveEvent {
 	private final Player player;
-	private final Location from, to;
+	private final Location to;
 	private boolean cancelled;
 
-	public PlayerMoveEvent(Player player, Location from, Location to) {
+	public PlayerMoveEvent(Player player, Location to) {
 		this.player = player;
-		this.from = from;
 		this.to = to;
 	}
 
 	public Player getPlayer() { return player; }
-	public Location getFrom() { return from; }
 	public Location getTo() { return to; }
 	public boolean isCancelled() { return cancelled; }
 	public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
