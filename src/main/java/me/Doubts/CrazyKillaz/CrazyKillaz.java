@@ -296,12 +296,11 @@ public class CrazyKillaz extends JavaPlugin{
 
 				}
 				else if (args.length == 2){
-					String length = args[1];
 					// Stays 0 when the second argument is not a whole number, so "abc" sets 0 fire
 					// ticks and reports 0 seconds.
 					int time = 0;
 					try{
-					time = Integer.parseInt(length);
+					time = Integer.parseInt(args[1]);
 					}
 					catch(Exception e){
 						
