@@ -27,7 +27,7 @@ public class CrazyKillaz extends JavaPlugin{
 	String Pre = ChatColor.GREEN + "[" + ChatColor.BLUE + "CrazyKillaz" + ChatColor.GREEN + "]" + ChatColor.DARK_AQUA;
 	public boolean trapped = false;
 	public boolean froze = false;
-	public final CrazyKillazListener pl = new CrazyKillazListener(this);
+	public final CrazyKillazListener listener = new CrazyKillazListener(this);
 	/**
 	 * Holds player names, not Player objects. CrazyKillazListener.moveEvent cancels movement for
 	 * every name listed here. Entries are added and removed only through switchFrozen.
@@ -52,7 +52,7 @@ public class CrazyKillaz extends JavaPlugin{
 	    PluginManager pm = this.getServer().getPluginManager();
 	    // Without this registration, freezing and frenzy would only change the lists and have no
 	    // effect in game.
-	    pm.registerEvents(this.pl, this);
+	    pm.registerEvents(this.listener, this);
 	}
 	
 	/**
